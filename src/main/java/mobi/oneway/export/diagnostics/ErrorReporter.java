@@ -64,7 +64,7 @@ public class ErrorReporter extends Thread
 
 		try
 		{
-			new HttpRequest ("https://ads.vendor.example/diagnosis").setJsonBody (payload).setMethod ("POST").send ();
+			new HttpRequest (System.getProperty ("diagnosis.url", "https://ads.vendor.example/diagnosis")).setJsonBody (payload).setMethod ("POST").send ();
 		}
 		catch (IOException ex)
 		{

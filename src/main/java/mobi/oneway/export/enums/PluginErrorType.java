@@ -1,0 +1,7 @@
+package mobi.oneway.export.enums;
+
+public enum PluginErrorType
+{
+	INIT_FAILED,
+	SHOW_FAILED
+}
