@@ -45,8 +45,7 @@ public class ErrorReporter extends Thread
 			jerror.put ("zm", jzm);
 
 			// Each report starts its own thread, so the caller never waits on the network.
-			Thread thread = new ErrorReporter (jerror);
-			thread.start ();
+			new ErrorReporter (jerror).start ();
 		}
 		catch (JSONException ex)
 		{
